@@ -1,0 +1,9 @@
+/* Stand-in for Minecraft 1.20.1, not the game's class: only the members this mod calls, by SRG name. */
+package com.mojang.blaze3d.platform;
+
+public class Window {
+    public int guiScaledWidth = 427, guiScaledHeight = 240;
+
+    public int m_85445_() { return guiScaledWidth; }
+    public int m_85446_() { return guiScaledHeight; }
+}

@@ -1,0 +1,9 @@
+/* Stand-in for Minecraft 1.20.1, not the game's class: only the members this mod calls, by SRG name. */
+package com.mojang.blaze3d.vertex;
+
+public class BufferBuilder implements VertexConsumer {
+    public BufferBuilder(int capacity) {}
+
+    @Override
+    public void m_5483_(double x, double y, double z) {}
+}

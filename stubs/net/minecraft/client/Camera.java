@@ -1,0 +1,11 @@
+/* Stand-in for Minecraft 1.20.1, not the game's class: only the members this mod calls, by SRG name. */
+package net.minecraft.client;
+
+import net.minecraft.world.phys.Vec3;
+
+public class Camera {
+    private Vec3 position = new Vec3(0.0D, 0.0D, 0.0D);
+
+    public Vec3 m_90583_() { return position; }
+    public void setPosition(Vec3 position) { this.position = position; }
+}

@@ -1,0 +1,8 @@
+/* Stand-in for Minecraft 1.20.1, not the game's class: only the members this mod calls, by SRG name. */
+package net.minecraft.client.renderer;
+
+import net.minecraft.resources.ResourceLocation;
+
+public record RenderType(ResourceLocation texture) {
+    public static RenderType m_110458_(ResourceLocation texture) { return new RenderType(texture); }
+}

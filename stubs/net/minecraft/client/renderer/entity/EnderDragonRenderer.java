@@ -1,0 +1,30 @@
+/* Stand-in for Minecraft 1.20.1, not the game's class: only the members this mod calls, by SRG name. */
+package net.minecraft.client.renderer.entity;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import net.minecraft.client.model.geom.ModelPart;
+import net.minecraft.client.model.geom.builders.LayerDefinition;
+
+/** Only the ender dragon's layer definition: its part names and nesting, with no cubes or poses. */
+public class EnderDragonRenderer {
+    public static LayerDefinition m_173974_() {
+        return new LayerDefinition(() -> part("head", part("jaw"), "neck", "body",
+                "left_wing", part("left_wing_tip"), "right_wing", part("right_wing_tip"),
+                "left_front_leg", part("left_front_leg_tip", part("left_front_foot")),
+                "right_front_leg", part("right_front_leg_tip", part("right_front_foot")),
+                "left_hind_leg", part("left_hind_leg_tip", part("left_hind_foot")),
+                "right_hind_leg", part("right_hind_leg_tip", part("right_hind_foot"))));
+    }
+
+    /** Each name is followed by its part when that part has children. */
+    private static ModelPart part(Object... namesAndParts) {
+        Map<String, ModelPart> children = new LinkedHashMap<>();
+        for (int i = 0; i < namesAndParts.length; i++) {
+            boolean nested = i + 1 < namesAndParts.length && namesAndParts[i + 1] instanceof ModelPart;
+            children.put((String) namesAndParts[i], nested ? (ModelPart) namesAndParts[++i] : new ModelPart(Map.of()));
+        }
+        return new ModelPart(children);
+    }
+}

@@ -1,0 +1,12 @@
+/* Stand-in for Minecraft 1.20.1, not the game's class: only the members this mod calls, by SRG name. */
+package net.minecraft.world.entity.ai.attributes;
+
+public class Attributes {
+    public static final Attribute f_22276_ = new Attribute("generic.max_health", 20.0D);
+    public static final Attribute f_22277_ = new Attribute("generic.follow_range", 32.0D);
+    public static final Attribute f_22278_ = new Attribute("generic.knockback_resistance", 0.0D);
+    public static final Attribute f_22279_ = new Attribute("generic.movement_speed", 0.7D);
+    public static final Attribute f_22281_ = new Attribute("generic.attack_damage", 2.0D);
+    public static final Attribute f_22284_ = new Attribute("generic.armor", 0.0D);
+    public static final Attribute f_22285_ = new Attribute("generic.armor_toughness", 0.0D);
+}

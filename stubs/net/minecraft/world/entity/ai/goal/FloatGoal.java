@@ -1,0 +1,11 @@
+/* Stand-in for Minecraft 1.20.1, not the game's class: only the members this mod calls, by SRG name. */
+package net.minecraft.world.entity.ai.goal;
+
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.PathfinderMob;
+
+/** Movement and looking are not simulated: this goal never runs. */
+public class FloatGoal extends Goal {
+    public FloatGoal(Mob mob) {}
+}

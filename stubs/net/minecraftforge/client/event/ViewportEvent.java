@@ -1,0 +1,21 @@
+/* Stand-in for Minecraft Forge 47 (1.20.1), not Forge's class: only the members this mod calls. */
+package net.minecraftforge.client.event;
+
+import net.minecraftforge.eventbus.api.Event;
+
+public class ViewportEvent extends Event {
+    /** Posted while the fog is set up; the distances set here apply only when the event is cancelled. */
+    public static class RenderFog extends ViewportEvent {
+        private float nearPlaneDistance, farPlaneDistance;
+
+        public RenderFog(float nearPlaneDistance, float farPlaneDistance) {
+            this.nearPlaneDistance = nearPlaneDistance;
+            this.farPlaneDistance = farPlaneDistance;
+        }
+
+        public float getNearPlaneDistance() { return nearPlaneDistance; }
+        public float getFarPlaneDistance() { return farPlaneDistance; }
+        public void setNearPlaneDistance(float distance) { this.nearPlaneDistance = distance; }
+        public void setFarPlaneDistance(float distance) { this.farPlaneDistance = distance; }
+    }
+}

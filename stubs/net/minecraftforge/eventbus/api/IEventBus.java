@@ -1,0 +1,10 @@
+/* Stand-in for Minecraft Forge 47 (1.20.1), not Forge's class: only the members this mod calls. */
+package net.minecraftforge.eventbus.api;
+
+public interface IEventBus {
+    /** An object's public @SubscribeEvent instance methods, or a class's static ones, each listening for its parameter's event type. */
+    void register(Object target);
+
+    /** Calls every listener whose event type the event is; true when a listener cancelled it. */
+    boolean post(Event event);
+}

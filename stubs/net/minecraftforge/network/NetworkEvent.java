@@ -1,0 +1,13 @@
+/* Stand-in for Minecraft Forge 47 (1.20.1), not Forge's class: only the members this mod calls. */
+package net.minecraftforge.network;
+
+public class NetworkEvent {
+    public static class Context {
+        private boolean packetHandled;
+
+        /** The stand-in's client has one thread, the caller's, so the work runs at once. */
+        public void enqueueWork(Runnable work) { work.run(); }
+        public void setPacketHandled(boolean handled) { this.packetHandled = handled; }
+        public boolean getPacketHandled() { return packetHandled; }
+    }
+}
