@@ -390,7 +390,7 @@ private static final MultiBufferSource.BufferSource BUFFERS =
 
     private static String formatHealth(float health) {
         if (health >= 1e36f) return "Infinity";
-        if (health >= 1e33f) return String.format("%.1f Decillion", health * 1e-32f);
+        if (health >= 1e33f) return String.format("%.1f Decillion", health * 1e-32f / 10f);
         if (health >= 1e30f) return String.format("%.1f Nonillion", health * 1e-29f / 10f);
         if (health >= 1e27f) return String.format("%.1f Octillion", health * 1e-26f / 10f);
         if (health >= 1e24f) return String.format("%.1f Septillion", health * 1e-23f / 10f);
