@@ -27,7 +27,6 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.MobCategory;
 import net.minecraft.world.entity.PathfinderMob;
 import net.minecraft.world.level.Level;
@@ -92,17 +91,14 @@ public class ExampleHost {
     public static void main(String[] args) throws InterruptedException {
         loadMod();
         ServerLevel server = new ServerLevel();
-        ServerPlayer near = new ServerPlayer(server);
+        ServerPlayer near = new ServerPlayer(server), far = new ServerPlayer(server);
         near.m_6027_(0, 64, 70);
-        server.m_7967_(near);
-        ServerPlayer far = new ServerPlayer(server);
         far.m_6027_(300, 64, 0);
+        server.m_7967_(near);
         server.m_7967_(far);
         EntityExecutordragon dragon = spawn(EntityInit.EXECUTORDRAGON.get(), server, 0, 64, 0);
         EntityWitherzilla witherzilla = spawn(EntityInit.WITHERZILLA.get(), server, 0, 64, -3);
-        Villager bitten = spawn(VILLAGER, server, 2, 64, 0);
-        Villager swept1 = spawn(VILLAGER, server, 40, 64, 0);
-        Villager swept2 = spawn(VILLAGER, server, -30, 64, 20);
+        Villager bitten = spawn(VILLAGER, server, 2, 64, 0), swept = spawn(VILLAGER, server, 40, 64, 0);
 
         Minecraft mc = Minecraft.m_91087_();
         mc.f_91073_ = new ClientLevel();
@@ -129,10 +125,11 @@ public class ExampleHost {
         long bolts = server.entities.stream().filter(e -> e instanceof EntityUrLightning).count();
         System.out.printf("dragon alive %s, witherzilla alive %s (spared by melee, swept on tick 10)%n",
                 dragon.m_6084_(), witherzilla.m_6084_());
-        System.out.printf("villager bitten: dead %s; swept: dead %s %s; death handling runs %d/%d/%d; lightning bolts %d%n",
-                !bitten.m_6084_(), !swept1.m_6084_(), !swept2.m_6084_(), bitten.deaths, swept1.deaths, swept2.deaths, bolts);
+        System.out.printf("villagers bitten/swept: dead %s/%s, deaths handled %d/%d; lightning bolts %d%n",
+                !bitten.m_6084_(), !swept.m_6084_(), bitten.deaths, swept.deaths, bolts);
+        dragon.m_147240_(1.0, 1.0, 0.0);
         System.out.printf("players alive %s %s; damage accepted %s; knockback 1.0 -> %.2f%n", near.m_6084_(), far.m_6084_(),
-                dragon.m_6469_(dragon.m_269291_().m_269264_(), 50.0F), knockback(dragon));
+                dragon.m_6469_(dragon.m_269291_().m_269264_(), 50.0F), Math.abs(dragon.m_20184_().f_82479_));
         System.out.printf("packets: near player %d, far player %d%n", delivered, far.pendingPackets.size());
         BossBarManager.getInstance().getAllBars().forEach(bar -> System.out.printf(
                 "bar %s: health %.0f/%.0f, last damage %.0f, indicator %.0f%n",
@@ -143,10 +140,5 @@ public class ExampleHost {
         server.tickEntities();
         near.pendingPackets.forEach(Runnable::run);
         System.out.printf("player walked away: bars left %d%n", BossBarManager.getInstance().getAllBars().size());
-    }
-
-    private static double knockback(LivingEntity entity) {
-        entity.m_147240_(1.0, 1.0, 0.0);
-        return Math.abs(entity.m_20184_().f_82479_);
     }
 }

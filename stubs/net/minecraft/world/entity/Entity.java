@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft 1.20.1, not the game's class: only the members this mod calls, by SRG name. */
+/* Stand-in for Minecraft 1.20.1, not its own class. */
 package net.minecraft.world.entity;
 
 import java.util.UUID;
@@ -71,7 +71,6 @@ public abstract class Entity {
     public void m_6593_(Component name) { this.customName = name; }
 
     public boolean m_213877_() { return removalReason != null; }
-    public RemovalReason m_146911_() { return removalReason; }
     public void m_142687_(RemovalReason reason) { m_142467_(reason); }
     public void m_142467_(RemovalReason reason) {
         if (removalReason == null) removalReason = reason;

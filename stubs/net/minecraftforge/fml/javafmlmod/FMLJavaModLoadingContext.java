@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft Forge 47 (1.20.1), not Forge's class: only the members this mod calls. */
+/* Stand-in for Forge 47, not its own class. */
 package net.minecraftforge.fml.javafmlmod;
 
 import net.minecraftforge.eventbus.EventBus;

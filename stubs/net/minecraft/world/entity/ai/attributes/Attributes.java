@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft 1.20.1, not the game's class: only the members this mod calls, by SRG name. */
+/* Stand-in for Minecraft 1.20.1, not its own class. */
 package net.minecraft.world.entity.ai.attributes;
 
 public class Attributes {
