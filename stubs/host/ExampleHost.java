@@ -1,6 +1,6 @@
 /*
  * Stand-in for the game, not part of the mod: it loads the mod the way Forge would, runs a server
- * level and a client side for one second, and prints what the mod did. Run with `mvn -q exec:java`.
+ * level and a client side for one second, and prints what the mod did. Run with `mvn -q compile exec:java`.
  */
 package host;
 
