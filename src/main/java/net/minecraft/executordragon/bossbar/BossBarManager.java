@@ -31,7 +31,7 @@ public final class BossBarManager {
         BossBarData bar = bars.get(packet.entityId);
         if (bar == null) {
             bar = new BossBarData(packet.entityId);
-            bar.currentHealth = bar.indicatorHealth = packet.currentHealth;
+            bar.indicatorHealth = packet.currentHealth;
             bars.put(packet.entityId, bar);
         } else if (packet.currentHealth < bar.currentHealth) {
             bar.lastDamage = bar.currentHealth - packet.currentHealth;
