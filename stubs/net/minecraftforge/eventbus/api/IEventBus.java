@@ -2,7 +2,7 @@
 package net.minecraftforge.eventbus.api;
 
 public interface IEventBus {
-    /** An object's public @SubscribeEvent instance methods, or a class's static ones, each listening for its parameter's event type. */
+    /** An object's @SubscribeEvent instance methods, or a class's static ones, each for its parameter's type. */
     void register(Object target);
 
     /** Calls every listener whose event type the event is; true when a listener cancelled it. */

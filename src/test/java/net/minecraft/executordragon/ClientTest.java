@@ -11,6 +11,7 @@ import host.ExampleHost;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.renderer.entity.EntityRenderer;
 import net.minecraft.executordragon.bossbar.BossBarData;
 import net.minecraft.executordragon.bossbar.BossBarManager;
 import net.minecraft.executordragon.entity.god.EntityExecutordragon;
@@ -122,18 +123,34 @@ class ClientTest {
         assertFalse(MinecraftForge.EVENT_BUS.post(new ViewportEvent.RenderFog(0, 192)));
     }
 
+    List<Long> draw(EntityRenderer<EntityExecutordragon> renderer, EntityExecutordragon dragon, float partialTick) {
+        List<Long> out = new ArrayList<>();
+        renderer.m_7392_(dragon, 0, partialTick, new PoseStack(),
+                type -> (x, y, z) -> out.addAll(List.of(Math.round(x * 1e3), Math.round(y * 1e3), Math.round(z * 1e3))), 0);
+        return out;
+    }
+
     @Test
     void dragonModelPosesFromTickedPositionsAndDrawsParts() {
-        EntityExecutordragon dragon = ExampleHost.spawn(EntityInit.EXECUTORDRAGON.get(), mc.f_91073_, 0, 64, 0);
-        var renderer = ExampleHost.renderer(EntityInit.EXECUTORDRAGON.get());
-        List<List<Double>> first = new ArrayList<>(), second = new ArrayList<>();
-        renderer.m_7392_(dragon, 0, 0.5F, new PoseStack(), type -> (x, y, z) -> first.add(List.of(x, y, z)), 0);
-        dragon.m_6027_(0, 70, 5);
-        mc.f_91073_.tickEntities();
-        renderer.m_7392_(dragon, 0, 0.5F, new PoseStack(), type -> (x, y, z) -> second.add(List.of(x, y, z)), 0);
-        assertTrue(first.size() > 20);
-        assertEquals(first.size(), second.size());
-        assertNotEquals(first, second);
+        var type = EntityInit.EXECUTORDRAGON.get();
+        var renderer = ExampleHost.renderer(type);
+        var farRenderer = ExampleHost.renderer(type);
+        var dragon = ExampleHost.spawn(type, mc.f_91073_, 0, 64, 0);
+        var far = ExampleHost.spawn(type, mc.f_91073_, 500, 64, 0);
+        List<Long> first = draw(renderer, dragon, 1), last = draw(farRenderer, far, 1);
+        for (int t = 1; t < 12; t++) {
+            dragon.m_6027_(0, 64 + t * t, t);
+            far.m_6027_(500, 64 + t * t, t);
+            mc.f_91073_.tickEntities();
+            List<Long> now = draw(renderer, dragon, 0);
+            // A tick's pose runs on from the last frame and ignores world X.
+            if (t > 1) assertEquals(last, now);
+            assertEquals(now, draw(farRenderer, far, 0));
+            last = draw(renderer, dragon, 1);
+            assertEquals(last, draw(farRenderer, far, 1));
+        }
+        assertTrue(first.size() > 60);
+        assertNotEquals(first, last);
     }
 
     @Test

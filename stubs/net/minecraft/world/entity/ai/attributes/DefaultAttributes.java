@@ -9,7 +9,7 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 
 public class DefaultAttributes {
-    /** Each living entity type's attributes: the game's own, and those mods put through EntityAttributeCreationEvent. */
+    /** Each living entity type's attributes, the game's and the mods'. */
     public static final Map<EntityType<?>, AttributeSupplier> SUPPLIERS =
             new HashMap<>(Map.of(EntityType.f_20532_, LivingEntity.m_21183_().m_22265_()));
 

@@ -1,11 +1,8 @@
 /* Stand-in for Minecraft 1.20.1, not its own class. */
 package net.minecraft.world.entity.ai.goal;
 
-import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
-import net.minecraft.world.entity.PathfinderMob;
 
-/** Movement and looking are not simulated: this goal never runs. */
 public class FloatGoal extends Goal {
     public FloatGoal(Mob mob) {}
 }

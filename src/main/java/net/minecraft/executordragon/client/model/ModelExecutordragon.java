@@ -54,8 +54,8 @@ public class ModelExecutordragon extends EntityModel<EntityExecutordragon> {
 	private float partialTick;
 
 	/**
-	 * Rewritten on every m_6839_ call, not only on new ticks, so updateFlap measures the Y change
-	 * since the previous frame.
+	 * Rewritten only when samples are taken, so updateFlap measures the Y change since the
+	 * previous sample.
 	 */
 	private double lastSampleY;
 
@@ -149,6 +149,7 @@ public class ModelExecutordragon extends EntityModel<EntityExecutordragon> {
 		if (!this.historyReady) {
 			this.historyReady = true;
 			this.lastSampleTick = entity.f_19797_;
+			this.lastSampleY = y;
 			for (int i = 0; i < POSITION_COUNT; i++) {
 				this.historyX[i] = x;
 				this.historyY[i] = y;
@@ -157,19 +158,19 @@ public class ModelExecutordragon extends EntityModel<EntityExecutordragon> {
 			}
 		} else if (entity.f_19797_ != this.lastSampleTick) {
 			int steps = Math.min(Math.max(entity.f_19797_ - this.lastSampleTick, 1), MAX_FRAME_CATCHUP);
-			// Only the last pushed sample measures speed. Earlier catch-up samples record 0, which
+			// Only the first pushed sample measures speed. Later catch-up samples record 0, which
 			// lowers the eight-sample average in updateTrailScale.
 			for (int i = 0; i < steps; i++) {
-				boolean last = i == steps - 1;
-				this.pushSample(entity.f_19797_, x, y, z, yaw, last);
+				boolean first = i == 0;
+				this.pushSample(entity.f_19797_, x, y, z, yaw, first);
 			}
 			// Flap and trail advance only on a tick change, so their rate follows ticks rather
 			// than frame rate.
 			this.updateFlap(y);
+			this.lastSampleY = y;
 			this.updateTrailScale();
 		}
 		this.lastSampleTick = entity.f_19797_;
-		this.lastSampleY = y;
 	}
 
 	private static long DIAG_LAST_MS = 0L;
@@ -229,15 +230,15 @@ public class ModelExecutordragon extends EntityModel<EntityExecutordragon> {
 	 */
 	private double[] latencyPos(int index, float partialTick) {
 		float span = this.sampleSpan();
-		double back = index + Math.max(0.0F, Math.min(partialTick, 1.0F));
+		double back = index + 1.0F - Math.max(0.0F, Math.min(partialTick, 1.0F));
 		int base = Mth.m_14107_(back / span);
 		float blend = (float) ((back / span) - base);
 		int newerIdx = (this.positionPointer - base) & HISTORY_MASK;
 		int olderIdx = (this.positionPointer - base - 1) & HISTORY_MASK;
 		double[] result = new double[3];
-		double x = this.historyX[newerIdx];
-		double dx = Mth.m_14175_(this.historyX[olderIdx] - x);
-		result[0] = x + dx * blend;
+		double yaw = this.historyYaw[newerIdx];
+		double dyaw = Mth.m_14175_(this.historyYaw[olderIdx] - yaw);
+		result[0] = yaw + dyaw * blend;
 		double y = this.historyY[newerIdx];
 		result[1] = y + (this.historyY[olderIdx] - y) * blend;
 		result[2] = Mth.m_14139_(blend, this.historyZ[newerIdx], this.historyZ[olderIdx]);

@@ -197,13 +197,14 @@ private static final MultiBufferSource.BufferSource BUFFERS =
 
     private static String lastError = null;
     /**
-     * Keeps only the text of the last error, so an identical error repeating every frame is
-     * recognised and skipped.
+     * Prints each new error's stack trace and keeps its text, so an identical error repeating
+     * every frame is recognised and skipped.
      */
     private static void logErrorOnce(Throwable t) {
         String msg = String.valueOf(t);
         if (msg.equals(lastError)) return;
         lastError = msg;
+        t.printStackTrace();
     }
 
 
