@@ -22,7 +22,6 @@ import net.minecraft.executordragon.util.AttackUtil;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.util.profiling.ProfilerFiller;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
@@ -76,7 +75,7 @@ public class EntityTitan extends PathfinderMob implements Enemy, IBossbar {
     }
 
     public EntityTitan(EntityType<? extends PathfinderMob> entityType, Level level) {
-        super((EntityType) entityType, level);
+        super(entityType, level);
         this.m_5825_();
         this.m_274367_(4.0F);
         this.f_21364_ = 5000;
@@ -110,11 +109,11 @@ public class EntityTitan extends PathfinderMob implements Enemy, IBossbar {
         this.f_21345_.m_25352_(5, new WaterAvoidingRandomStrollGoal(this, 1.0));
         this.f_21345_.m_25352_(6, new LookAtPlayerGoal(this, Player.class, 64.0F));
         this.f_21345_.m_25352_(7, new RandomLookAroundGoal(this));
-        this.f_21346_.m_25352_(1, new HurtByTargetGoal(this, new Class[0]));
-        this.f_21346_.m_25352_(2, new NearestAttackableTargetGoal(this, Player.class, true));
+        this.f_21346_.m_25352_(1, new HurtByTargetGoal(this));
+        this.f_21346_.m_25352_(2, new NearestAttackableTargetGoal<>(this, Player.class, true));
         // The predicate rejects any EntityTitan, so titans never pick each other from the
         // PathfinderMob candidates, though other PathfinderMob types remain targets.
-        this.f_21346_.m_25352_(3, new NearestAttackableTargetGoal((Mob) this, PathfinderMob.class, 10, true, false, (e) -> !(e instanceof EntityTitan)));
+        this.f_21346_.m_25352_(3, new NearestAttackableTargetGoal<>(this, PathfinderMob.class, 10, true, false, (e) -> !(e instanceof EntityTitan)));
     }
     /**
      * Does nothing unless level is a ServerLevel; there it adds the entity through f_143244_
@@ -156,10 +155,8 @@ public class EntityTitan extends PathfinderMob implements Enemy, IBossbar {
             }
         }
 
-        if (!this.m_9236_().f_46443_ && this.m_9236_() instanceof ServerLevel) {
-            ServerLevel serverLevel = (ServerLevel) this.m_9236_();
-            ProfilerFiller profiler = serverLevel.m_46473_();
-            profiler.m_6174_("executordragon.titan");
+        if (!this.m_9236_().f_46443_ && this.m_9236_() instanceof ServerLevel serverLevel) {
+            serverLevel.m_46473_().m_6174_("executordragon.titan");
         }
     }
     protected void clearFieldEffect() {
@@ -188,10 +185,10 @@ public class EntityTitan extends PathfinderMob implements Enemy, IBossbar {
             if (!this.m_9236_().f_46443_) {
                 // One EntityUrLightning per killed entity; if the entity type's m_20615_ yields
                 // null, that entity simply gets no bolt.
-                EntityUrLightning lightning = (EntityUrLightning) ((EntityType) EntityInit.UR_LIGHTNING.get()).m_20615_(this.m_9236_());
+                EntityUrLightning lightning = EntityInit.UR_LIGHTNING.get().m_20615_(this.m_9236_());
                 if (lightning != null) {
                     lightning.m_6027_(x, y, z);
-                    this.m_9236_().m_7967_((Entity) lightning);
+                    this.m_9236_().m_7967_(lightning);
                 }
             }
         }
@@ -238,7 +235,7 @@ public class EntityTitan extends PathfinderMob implements Enemy, IBossbar {
     protected void shakeNearbyPlayers(double distance) {
         // Compares squared distance with distance * distance, so for distance 10 every server
         // player nearer than 100 squared units gets f_19864_ set.
-        List<ServerPlayer> players = ((ServerLevel) this.m_9236_()).m_8795_(p -> p.m_20280_((Entity) this) < distance * distance);
+        List<ServerPlayer> players = ((ServerLevel) this.m_9236_()).m_8795_(p -> p.m_20280_(this) < distance * distance);
         for (ServerPlayer player : players)
             player.f_19864_ = true;
     }
@@ -329,7 +326,7 @@ public class EntityTitan extends PathfinderMob implements Enemy, IBossbar {
         );
         // 16384 is 128 squared, so each player within 128 of the titan gets the packet.
         for (ServerPlayer player : ((ServerLevel) this.m_9236_())
-                .m_8795_(p -> p.m_20280_((Entity) this) < 16384.0)) {
+                .m_8795_(p -> p.m_20280_(this) < 16384.0)) {
             NetworkHandler.sendToPlayer(packet, player);
         }
     }
