@@ -11,7 +11,7 @@ import net.minecraft.world.level.Level;
 
 public class EntityUrLightning extends LightningBolt {
     public EntityUrLightning(EntityType<? extends LightningBolt> type, Level level) {
-        super((EntityType)type, level);
+        super(type, level);
     }
 
     public void m_8119_() {
