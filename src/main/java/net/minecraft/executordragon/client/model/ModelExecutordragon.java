@@ -73,7 +73,7 @@ public class ModelExecutordragon extends EntityModel<EntityExecutordragon> {
 	private float trailScale;
 
 	/** Horizontal speed measured for each history sample */
-	private final double[] historySpeed = new double[64];
+	private final double[] historySpeed = new double[POSITION_COUNT];
 
 	/** Average speed at which the trail reaches full intensity */
 	private static final double TRAIL_FULL_SPEED = 0.1D;
@@ -161,8 +161,7 @@ public class ModelExecutordragon extends EntityModel<EntityExecutordragon> {
 			// Only the first pushed sample measures speed. Later catch-up samples record 0, which
 			// lowers the eight-sample average in updateTrailScale.
 			for (int i = 0; i < steps; i++) {
-				boolean first = i == 0;
-				this.pushSample(entity.f_19797_, x, y, z, yaw, first);
+				this.pushSample(entity.f_19797_, x, y, z, yaw, i == 0);
 			}
 			// Flap and trail advance only on a tick change, so their rate follows ticks rather
 			// than frame rate.
