@@ -77,7 +77,7 @@ public class BossBarRenderer {
             bossBarClockNanos = now;
             return;
         }
-        double delta = (double) (now - bossBarClockNanos);
+        double delta = now - bossBarClockNanos;
         bossBarClockNanos = now;
         if (delta <= 0.0) return;
         // Caps a long stall at one second, so at most 20 catch-up ticks run in one frame.
@@ -214,8 +214,7 @@ private static final MultiBufferSource.BufferSource BUFFERS =
      */
     private static void renderBar(GuiGraphics g, Minecraft mc, BossBarData data, int sw, int yOffset, int rainbowBandIndex) {
         // Centered on the screen. Add a tiny shake if triggered.
-        int totalW = BAR_WIDTH;
-        int x = (sw / 2) - (totalW / 2) + data.shakeX;
+        int x = (sw / 2) - (BAR_WIDTH / 2) + data.shakeX;
         // Each bar sits 26 pixels below the previous one, so neighbouring 30-pixel frames overlap
         // by 4; the third bar (yOffset 2) starts at y = 52.
         int y = (yOffset * (BAR_HEIGHT - 4)) + data.shakeY;
@@ -302,9 +301,9 @@ private static final MultiBufferSource.BufferSource BUFFERS =
         int nameColor;
         if (data.rainbowMode) {
             // dynamic color; the style comes from the format codes
-            int[] c2 = hsvToRgb(base + 180f, 1f, 1f);
+            int[] rgb = hsvToRgb(base + 180f, 1f, 1f);
             // Hue offset by 180 degrees, the opposite of the bar colour, packed as 0xRRGGBB.
-            nameColor = (c2[0] << 16) | (c2[1] << 8) | c2[2];
+            nameColor = (rgb[0] << 16) | (rgb[1] << 8) | rgb[2];
         } else {
             nameColor = getNameColor(data);
         }
@@ -316,8 +315,8 @@ private static final MultiBufferSource.BufferSource BUFFERS =
 
         // Rainbow mode: health text color follows the gradient.
         if (data.rainbowMode) {
-            int[] c2 = hsvToRgb(base + 90f, 1f, 1f);
-            color = (c2[0] << 16) | (c2[1] << 8) | c2[2];
+            int[] rgb = hsvToRgb(base + 90f, 1f, 1f);
+            color = (rgb[0] << 16) | (rgb[1] << 8) | rgb[2];
         }
 
         // Rainbow text uses the 90-degree hue offset; other bars use a fixed grey.
